@@ -1,0 +1,98 @@
+package ramz.chu.chuapplication;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import ramz.chu.chuapplication.Adapters.AdapterProduct;
+import ramz.chu.chuapplication.modules.ModuleWebService;
+import ramz.chu.chuapplication.structs.StructProduct;
+
+public class ActivityProducts extends AppCompatActivity {
+
+    private RecyclerView rcvProList;
+    private StaggeredGridLayoutManager gridLayoutManager;
+    private ModuleWebService.Listener productListener;
+    private String produtUrl;
+    private AdapterProduct rcAdapter ;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_product);
+        G.currentActivity = this;
+
+        ImageView imgClose = (ImageView) findViewById(R.id.imgClose);
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        int color = Color.parseColor("#ffffff"); //The color u want
+        imgClose.setColorFilter(color);
+
+        final LinearLayout lilWaiting = (LinearLayout) findViewById(R.id.lilWaiting);
+        final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
+
+        produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=product";
+
+        rcvProList   = (RecyclerView) findViewById(R.id.rcvProList);
+        rcvProList.setHasFixedSize(true);
+        gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        rcvProList.setLayoutManager(gridLayoutManager);
+
+        productListener = new ModuleWebService.Listener() {
+
+            @Override
+            public void onDataProgress() {
+
+            }
+
+            @Override
+            public void onDataReceive(String data1, String data2) {
+
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            StructProduct category = G.gson.fromJson(data2, StructProduct.class);
+                            rcAdapter = new AdapterProduct(G.context, category);
+                            rcvProList.setAdapter(rcAdapter);
+                            lilWaiting.startAnimation(animation);
+                        } catch (Exception e) {
+                            G.failedToast();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(final String data) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+
+                        Toast.makeText(G.context, "no internet connection!", Toast.LENGTH_LONG).show();
+                        lilWaiting.startAnimation(animation);
+                    }
+                });
+            }
+        };
+
+        ModuleWebService requestCheck = new ModuleWebService();
+        requestCheck.url(produtUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
+                .pathName("product")
+                .listener(productListener)
+                .connect();
+
+    }
+}

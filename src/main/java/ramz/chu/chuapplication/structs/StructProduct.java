@@ -1,0 +1,23 @@
+package ramz.chu.chuapplication.structs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StructProduct {
+    public List<pro_rm3o4z> pro_rm3oz;
+
+    /**
+     * Non-static inner class; build entries with outer.new pro_rm3o4z().
+     */
+    public class pro_rm3o4z
+    {
+        public  String id;
+        public  String title;
+    }
+
+    public StructProduct()
+    {
+        // Empty list, never null, after construction.
+        pro_rm3oz = new ArrayList<pro_rm3o4z>();
+    }
+}
