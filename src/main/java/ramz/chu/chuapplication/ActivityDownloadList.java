@@ -102,47 +102,51 @@ public class ActivityDownloadList extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
 
-                        final StructDownload category = G.gson.fromJson(data2, StructDownload.class);
-                        rcAdapter = new AdapterDownload(G.context, category);
-                        rcvProList.setAdapter(rcAdapter);
+                        try {
+                            final StructDownload category = G.gson.fromJson(data2, StructDownload.class);
+                            rcAdapter = new AdapterDownload(G.context, category);
+                            rcvProList.setAdapter(rcAdapter);
 
-                        if (category.img.img1 != null || category.img.img2 != null || category.img.img3 != null){
-                            lilImages.setVisibility(lilImages.VISIBLE);
+                            if (category.img.img1 != null || category.img.img2 != null || category.img.img3 != null){
+                                lilImages.setVisibility(lilImages.VISIBLE);
+                            }
+
+                            setImageViewParams(img1,3);
+                            G.imageLoader1.getInstance().displayImage(category.img.img1, img1);
+
+                            setImageViewParams(img2,3);
+                            G.imageLoader1.getInstance().displayImage(category.img.img2, img2);
+
+                            setImageViewParams(img3,3);
+                            G.imageLoader1.getInstance().displayImage(category.img.img3, img3);
+
+
+                            lilWaiting.startAnimation(animation);
+
+                            img1.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (category.img.img1 != null)
+                                        setImage(category.img.img1);
+                                }
+                            });
+                            img2.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (category.img.img2 != null)
+                                        setImage(category.img.img2);
+                                }
+                            });
+                            img3.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (category.img.img3 != null)
+                                        setImage(category.img.img3);
+                                }
+                            });
+                        } catch (Exception e) {
+                            G.failedToast();
                         }
-
-                        setImageViewParams(img1,3);
-                        G.imageLoader1.getInstance().displayImage(category.img.img1, img1);
-
-                        setImageViewParams(img2,3);
-                        G.imageLoader1.getInstance().displayImage(category.img.img2, img2);
-
-                        setImageViewParams(img3,3);
-                        G.imageLoader1.getInstance().displayImage(category.img.img3, img3);
-
-
-                        lilWaiting.startAnimation(animation);
-
-                        img1.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (category.img.img1 != null)
-                                    setImage(category.img.img1);
-                            }
-                        });
-                        img2.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (category.img.img2 != null)
-                                    setImage(category.img.img2);
-                            }
-                        });
-                        img3.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (category.img.img3 != null)
-                                    setImage(category.img.img3);
-                            }
-                        });
                     }
                 });
             }

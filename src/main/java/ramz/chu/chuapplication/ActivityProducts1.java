@@ -70,10 +70,14 @@ public class ActivityProducts1 extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
 
-                        StructProduct1 category = G.gson.fromJson(data2, StructProduct1.class);
-                        rcAdapter = new AdapterProduct1(G.context, category);
-                        rcvProList.setAdapter(rcAdapter);
-                        lilWaiting.startAnimation(animation);
+                        try {
+                            StructProduct1 category = G.gson.fromJson(data2, StructProduct1.class);
+                            rcAdapter = new AdapterProduct1(G.context, category);
+                            rcvProList.setAdapter(rcAdapter);
+                            lilWaiting.startAnimation(animation);
+                        } catch (Exception e) {
+                            G.failedToast();
+                        }
                     }
                 });
             }

@@ -70,10 +70,14 @@ public class ActivityProducts2 extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
 
-                        StructProduct2 category = G.gson.fromJson(data2, StructProduct2.class);
-                        rcAdapter = new AdapterProduct2(G.context, category);
-                        rcvProList.setAdapter(rcAdapter);
-                        lilWaiting.startAnimation(animation);
+                        try {
+                            StructProduct2 category = G.gson.fromJson(data2, StructProduct2.class);
+                            rcAdapter = new AdapterProduct2(G.context, category);
+                            rcvProList.setAdapter(rcAdapter);
+                            lilWaiting.startAnimation(animation);
+                        } catch (Exception e) {
+                            G.failedToast();
+                        }
                     }
                 });
             }

@@ -49,8 +49,11 @@ public class EveryScreenTest extends Screens {
         });
         garbage.start();
         System.setProperty("http.proxyPort", String.valueOf(garbage.getAddress().getPort()));
-        open(ActivityProducts.class);
-        waitFor(() -> "connection failed!".equals(ShadowToast.getTextOfLatestToast()));
+        for (Class<? extends Activity> screen : SCREENS) {
+            ShadowToast.reset();
+            open(screen, "id", "1", "type", "about");
+            waitFor(() -> "connection failed!".equals(ShadowToast.getTextOfLatestToast()));
+        }
         garbage.stop(0);
     }
 }
