@@ -179,7 +179,7 @@ public class ActivityDownloadList extends AppCompatActivity {
     private void setImageViewParams(ImageView imageView, int numberImg){
 
         int mWidth;
-        WindowManager wm = (WindowManager) G.currentActivity.getWindowManager();
+        WindowManager wm = G.currentActivity.getWindowManager();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);

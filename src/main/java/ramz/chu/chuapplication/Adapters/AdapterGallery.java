@@ -35,7 +35,7 @@ public class AdapterGallery extends RecyclerView.Adapter<AdapterGalleryViewHolde
         WindowManager w = G.currentActivity.getWindowManager();
         // API level 13 added Display.getSize; older devices fall back to the deprecated getWidth
         // and getHeight.
-        if (Build.VERSION.SDK_INT >= 13)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             Point size = new Point();
             w.getDefaultDisplay().getSize(size);

@@ -36,7 +36,7 @@ public class AdapterProduct2 extends RecyclerView.Adapter<AdapterProductViewHold
         WindowManager w = G.currentActivity.getWindowManager();
         // Display.getSize exists from API level 13; earlier devices use the deprecated width and
         // height getters.
-        if (Build.VERSION.SDK_INT >= 13)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             Point size = new Point();
             w.getDefaultDisplay().getSize(size);
