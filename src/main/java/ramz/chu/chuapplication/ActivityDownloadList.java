@@ -184,11 +184,9 @@ public class ActivityDownloadList extends AppCompatActivity {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             mWidth = size.x;
-            int mHeight = size.y;
         } else {
             Display display = wm.getDefaultDisplay();
             mWidth = display.getWidth();
-            int mHeight = display.getHeight();
         }
 
         ViewGroup.LayoutParams params = imageView.getLayoutParams();

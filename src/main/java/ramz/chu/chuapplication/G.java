@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -33,7 +32,6 @@ public class G extends Application {
         super.onCreate();
         context = getApplicationContext();
         mInstance = this;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         gson = new Gson();
 
         (new File(DIR_APP)).mkdirs();

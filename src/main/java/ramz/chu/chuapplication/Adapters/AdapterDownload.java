@@ -33,8 +33,7 @@ public class AdapterDownload extends RecyclerView.Adapter<AdapterDownloadViewHol
     @Override
     public AdapterDownloadViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_download, null);
-        AdapterDownloadViewHolders rcv = new AdapterDownloadViewHolders(layoutView, itemList);
-        return rcv;
+        return new AdapterDownloadViewHolders(layoutView, itemList);
     }
 
     @Override

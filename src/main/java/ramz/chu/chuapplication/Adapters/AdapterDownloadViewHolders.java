@@ -8,7 +8,7 @@ import ramz.chu.chuapplication.R;
 import ramz.chu.chuapplication.structs.StructDownload;
 
 /**
- * Holds the title TextView for one download row; the row click only reads the position.
+ * Holds the title TextView for one download row; a tap on the row does nothing.
  */
 public class AdapterDownloadViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
     StructDownload itemList;
@@ -23,9 +23,6 @@ public class AdapterDownloadViewHolders extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View view) {
-        // Returns NO_POSITION (-1) if the row is no longer bound, so any use of it must check
-        // first.
-        int position = getAdapterPosition();
     }
 
 }

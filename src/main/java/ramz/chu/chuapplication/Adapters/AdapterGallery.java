@@ -55,8 +55,7 @@ public class AdapterGallery extends RecyclerView.Adapter<AdapterGalleryViewHolde
         // The adapter_download layout is inflated here, so it must contain the imgGallery view or
         // imgGallery is null in binding.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_download, null);
-        AdapterGalleryViewHolders rcv = new AdapterGalleryViewHolders(layoutView, itemList);
-        return rcv;
+        return new AdapterGalleryViewHolders(layoutView, itemList);
     }
 
     @Override
@@ -65,10 +64,8 @@ public class AdapterGallery extends RecyclerView.Adapter<AdapterGalleryViewHolde
         // Height is half of screen width minus 36 px; on a 1080 px screen: (1080 - 36) / 2 = 522
         // px.
         int layoutWidth = measuredWidth - 36;
-        int newHeight = layoutWidth;
-        params.height = newHeight / 2;
+        params.height = layoutWidth / 2;
         holder.imgGallery.setLayoutParams(params);
-        ImageLoader imageLoader1 = G.imageLoader1;
         // The shared ImageLoader singleton is used, so it must be initialised before the first
         // bind.
         ImageLoader.getInstance().displayImage(itemList.pro_rm3oz.get(position).link, holder.imgGallery);

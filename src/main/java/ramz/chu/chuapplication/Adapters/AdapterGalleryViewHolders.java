@@ -8,7 +8,7 @@ import ramz.chu.chuapplication.R;
 import ramz.chu.chuapplication.structs.StructGallery;
 
 /**
- * Holds the gallery image view; the row click only reads the position.
+ * Holds the gallery image view; a tap on the row does nothing.
  */
 public class AdapterGalleryViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
     StructGallery itemList;
@@ -23,9 +23,6 @@ public class AdapterGalleryViewHolders extends RecyclerView.ViewHolder implement
 
     @Override
     public void onClick(View view) {
-        // NO_POSITION (-1) is returned when the item has been removed, so it needs a check before
-        // indexing.
-        int position = getAdapterPosition();
     }
 
 }

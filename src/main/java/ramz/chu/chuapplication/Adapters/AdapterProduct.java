@@ -27,8 +27,7 @@ public class AdapterProduct extends RecyclerView.Adapter<AdapterProductViewHolde
         // Passing null as parent means layout params from the root of adapter_items are not
         // applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_items, null);
-        AdapterProductViewHolders rcv = new AdapterProductViewHolders(layoutView, itemList);
-        return rcv;
+        return new AdapterProductViewHolders(layoutView, itemList);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class AdapterProduct1 extends RecyclerView.Adapter<AdapterProductViewHold
         // With a null parent the root layout params of adapter_items are dropped, so the row sizes
         // itself by its content.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_items, null);
-        AdapterProductViewHolders1 rcv = new AdapterProductViewHolders1(layoutView, itemList);
-        return rcv;
+        return new AdapterProductViewHolders1(layoutView, itemList);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class AdapterProduct2 extends RecyclerView.Adapter<AdapterProductViewHold
     @Override
     public AdapterProductViewHolders2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_items_2, null);
-        AdapterProductViewHolders2 rcv = new AdapterProductViewHolders2(layoutView, itemList);
-        return rcv;
+        return new AdapterProductViewHolders2(layoutView, itemList);
     }
 
     @Override
@@ -65,10 +64,8 @@ public class AdapterProduct2 extends RecyclerView.Adapter<AdapterProductViewHold
         // The image height is half of the screen width less 36 px; for a 720 px screen: (720 - 36)
         // / 2 = 342 px.
         int layoutWidth = measuredWidth - 36;
-        int newHeight = layoutWidth;
-        params.height = newHeight / 2;
+        params.height = layoutWidth / 2;
         holder.imgItem.setLayoutParams(params);
-        ImageLoader imageLoader1 = G.imageLoader1;
         // The img field, not link, is the image source, loaded through the ImageLoader singleton,
         // which must be initialised first.
         ImageLoader.getInstance().displayImage(itemList.pro_rm3oz.get(position).img, holder.imgItem);
