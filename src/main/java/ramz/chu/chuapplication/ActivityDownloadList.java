@@ -97,13 +97,13 @@ public class ActivityDownloadList extends AppCompatActivity {
             }
 
             @Override
-            public void onDataReceive(String data1, String data2) {
+            public void onDataReceive(String cachePath, String data) {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
 
                         try {
-                            final StructDownload category = G.gson.fromJson(data2, StructDownload.class);
+                            final StructDownload category = G.gson.fromJson(data, StructDownload.class);
                             rcAdapter = new AdapterDownload(G.context, category);
                             rcvProList.setAdapter(rcAdapter);
 
@@ -152,7 +152,7 @@ public class ActivityDownloadList extends AppCompatActivity {
             }
 
             @Override
-            public void onFail(final String data) {
+            public void onFail(final String error) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 

@@ -64,13 +64,13 @@ public class ActivityKnowUs extends AppCompatActivity {
             }
 
             @Override
-            public void onDataReceive(String data1, String data2) {
+            public void onDataReceive(String cachePath, String data) {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (type.equals("contact")) {
                             try {
-                                StructContact category = G.gson.fromJson(data2, StructContact.class);
+                                StructContact category = G.gson.fromJson(data, StructContact.class);
 
                                 txtDescription.setText(Html.fromHtml(category.pro_rm3oz.get(0).contactus));
                                 lilWaiting.startAnimation(animation);
@@ -79,7 +79,7 @@ public class ActivityKnowUs extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                StructAbout category = G.gson.fromJson(data2, StructAbout.class);
+                                StructAbout category = G.gson.fromJson(data, StructAbout.class);
 
                                 txtDescription.setText(Html.fromHtml(category.pro_rm3oz.get(0).aboutus));
                                 lilWaiting.startAnimation(animation);
@@ -92,7 +92,7 @@ public class ActivityKnowUs extends AppCompatActivity {
             }
 
             @Override
-            public void onFail(final String data) {
+            public void onFail(final String error) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 

@@ -60,12 +60,12 @@ public class ActivityProducts extends AppCompatActivity {
             }
 
             @Override
-            public void onDataReceive(String data1, String data2) {
+            public void onDataReceive(String cachePath, String data) {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            StructProduct category = G.gson.fromJson(data2, StructProduct.class);
+                            StructProduct category = G.gson.fromJson(data, StructProduct.class);
                             rcAdapter = new AdapterProduct(G.context, category);
                             rcvProList.setAdapter(rcAdapter);
                             lilWaiting.startAnimation(animation);
@@ -77,7 +77,7 @@ public class ActivityProducts extends AppCompatActivity {
             }
 
             @Override
-            public void onFail(final String data) {
+            public void onFail(final String error) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 

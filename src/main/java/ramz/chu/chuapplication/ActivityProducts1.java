@@ -65,13 +65,13 @@ public class ActivityProducts1 extends AppCompatActivity {
             }
 
             @Override
-            public void onDataReceive(String data1, String data2) {
+            public void onDataReceive(String cachePath, String data) {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
 
                         try {
-                            StructProduct1 category = G.gson.fromJson(data2, StructProduct1.class);
+                            StructProduct1 category = G.gson.fromJson(data, StructProduct1.class);
                             rcAdapter = new AdapterProduct1(G.context, category);
                             rcvProList.setAdapter(rcAdapter);
                             lilWaiting.startAnimation(animation);
@@ -83,7 +83,7 @@ public class ActivityProducts1 extends AppCompatActivity {
             }
 
             @Override
-            public void onFail(final String data) {
+            public void onFail(final String error) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 

@@ -65,13 +65,13 @@ public class ActivityProducts2 extends AppCompatActivity {
             }
 
             @Override
-            public void onDataReceive(String data1, String data2) {
+            public void onDataReceive(String cachePath, String data) {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
 
                         try {
-                            StructProduct2 category = G.gson.fromJson(data2, StructProduct2.class);
+                            StructProduct2 category = G.gson.fromJson(data, StructProduct2.class);
                             rcAdapter = new AdapterProduct2(G.context, category);
                             rcvProList.setAdapter(rcAdapter);
                             lilWaiting.startAnimation(animation);
@@ -83,7 +83,7 @@ public class ActivityProducts2 extends AppCompatActivity {
             }
 
             @Override
-            public void onFail(final String data) {
+            public void onFail(final String error) {
                 runOnUiThread(new Runnable() {
                     public void run() {
 

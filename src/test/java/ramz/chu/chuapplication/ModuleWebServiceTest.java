@@ -15,7 +15,7 @@ import ramz.chu.chuapplication.modules.ModuleWebService;
 
 public class ModuleWebServiceTest extends Screens {
 
-    /** What the listener was told last: "receive", data1, data2, or "fail", data. */
+    /** What the listener was told last: "receive", cachePath, data, or "fail", error. */
     private static String[] fetch(String method) throws Exception {
         final CompletableFuture<String[]> told = new CompletableFuture<>();
         new ModuleWebService().url("http://srv1.shop.example/chm/chm.php?data=&method=" + method)
@@ -27,13 +27,13 @@ public class ModuleWebServiceTest extends Screens {
                     }
 
                     @Override
-                    public void onDataReceive(String data1, String data2) {
-                        told.complete(new String[]{"receive", data1, data2});
+                    public void onDataReceive(String cachePath, String data) {
+                        told.complete(new String[]{"receive", cachePath, data});
                     }
 
                     @Override
-                    public void onFail(String data) {
-                        told.complete(new String[]{"fail", data});
+                    public void onFail(String error) {
+                        told.complete(new String[]{"fail", error});
                     }
                 })
                 .connect();

@@ -18,9 +18,9 @@ public class ModuleWebService {
     public interface Listener {
         void onDataProgress();
 
-        void onDataReceive(String data1, String data2);
+        void onDataReceive(String cachePath, String data);
 
-        void onFail(String data);
+        void onFail(String error);
     }
 
     private static final String[] HEADER_NAMES = {"Cache-Control", "Pragma", "Expires", "Accept"};
