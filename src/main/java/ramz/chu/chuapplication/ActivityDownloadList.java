@@ -28,13 +28,13 @@ public class ActivityDownloadList extends AppCompatActivity {
     private RecyclerView rcvProList;
     private StaggeredGridLayoutManager gridLayoutManager;
     private StaggeredGridLayoutManager gridLayoutManagerHorizontal;
-    private ModuleWebService.Listener productListener;
-    private String produtUrl;
+    private ModuleWebService.Listener downloadListener;
+    private String downloadUrl;
     private AdapterDownload rcAdapter ;
     private AdapterGallery rcAdapterGallery ;
     private String id;
     private String imgLink;
-    private TextView texDescription;
+    private TextView txtDescription;
     private String galleryUrl;
     private RecyclerView rcvGallery;
     private LinearLayout lilImages;
@@ -62,7 +62,7 @@ public class ActivityDownloadList extends AppCompatActivity {
         final LinearLayout lilWaiting = (LinearLayout) findViewById(R.id.lilWaiting);
         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
 
-        texDescription = (TextView) findViewById(R.id.txtDescription);
+        txtDescription = (TextView) findViewById(R.id.txtDescription);
         lilImages = (LinearLayout) findViewById(R.id.lilImages);
 
         Bundle bundle = getIntent().getExtras();
@@ -70,7 +70,7 @@ public class ActivityDownloadList extends AppCompatActivity {
             id = bundle.getString("id");
             imgLink = bundle.getString("img");
             String name = bundle.getString("title");
-            texDescription.setText(name);
+            txtDescription.setText(name);
         }
 
         imgItem = (ImageView) findViewById(R.id.imgItem);
@@ -82,14 +82,14 @@ public class ActivityDownloadList extends AppCompatActivity {
         G.imageLoader2.getInstance().displayImage(imgLink, imgItem);
 
 
-        produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=download&id=" +id;
+        downloadUrl = "http://srv1.shop.example/chm/chm.php?data=&method=download&id=" +id;
 
         rcvProList   = (RecyclerView) findViewById(R.id.rcvProList);
         rcvProList.setHasFixedSize(true);
         gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         rcvProList.setLayoutManager(gridLayoutManager);
 
-        productListener = new ModuleWebService.Listener() {
+        downloadListener = new ModuleWebService.Listener() {
 
             @Override
             public void onDataProgress() {
@@ -103,22 +103,22 @@ public class ActivityDownloadList extends AppCompatActivity {
                     public void run() {
 
                         try {
-                            final StructDownload category = G.gson.fromJson(data, StructDownload.class);
-                            rcAdapter = new AdapterDownload(G.context, category);
+                            final StructDownload download = G.gson.fromJson(data, StructDownload.class);
+                            rcAdapter = new AdapterDownload(G.context, download);
                             rcvProList.setAdapter(rcAdapter);
 
-                            if (category.img.img1 != null || category.img.img2 != null || category.img.img3 != null){
+                            if (download.img.img1 != null || download.img.img2 != null || download.img.img3 != null){
                                 lilImages.setVisibility(lilImages.VISIBLE);
                             }
 
                             setImageViewParams(img1,3);
-                            G.imageLoader1.getInstance().displayImage(category.img.img1, img1);
+                            G.imageLoader1.getInstance().displayImage(download.img.img1, img1);
 
                             setImageViewParams(img2,3);
-                            G.imageLoader1.getInstance().displayImage(category.img.img2, img2);
+                            G.imageLoader1.getInstance().displayImage(download.img.img2, img2);
 
                             setImageViewParams(img3,3);
-                            G.imageLoader1.getInstance().displayImage(category.img.img3, img3);
+                            G.imageLoader1.getInstance().displayImage(download.img.img3, img3);
 
 
                             lilWaiting.startAnimation(animation);
@@ -126,22 +126,22 @@ public class ActivityDownloadList extends AppCompatActivity {
                             img1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (category.img.img1 != null)
-                                        setImage(category.img.img1);
+                                    if (download.img.img1 != null)
+                                        setImage(download.img.img1);
                                 }
                             });
                             img2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (category.img.img2 != null)
-                                        setImage(category.img.img2);
+                                    if (download.img.img2 != null)
+                                        setImage(download.img.img2);
                                 }
                             });
                             img3.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (category.img.img3 != null)
-                                        setImage(category.img.img3);
+                                    if (download.img.img3 != null)
+                                        setImage(download.img.img3);
                                 }
                             });
                         } catch (Exception e) {
@@ -164,9 +164,9 @@ public class ActivityDownloadList extends AppCompatActivity {
         };
 
         ModuleWebService requestCheck = new ModuleWebService();
-        requestCheck.url(produtUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
+        requestCheck.url(downloadUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
                 .pathName("download")
-                .listener(productListener)
+                .listener(downloadListener)
                 .connect();
 
     }

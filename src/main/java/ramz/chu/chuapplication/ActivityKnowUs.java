@@ -18,8 +18,8 @@ import ramz.chu.chuapplication.structs.StructContact;
 
 public class ActivityKnowUs extends AppCompatActivity {
 
-    private ModuleWebService.Listener productListener;
-    private String produtUrl;
+    private ModuleWebService.Listener knowUsListener;
+    private String knowUsUrl;
     private String type;
     private TextView txtDescription;
 
@@ -52,11 +52,11 @@ public class ActivityKnowUs extends AppCompatActivity {
         }
 
         if(type.equals("contact"))
-            produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=contactus";
+            knowUsUrl = "http://srv1.shop.example/chm/chm.php?data=&method=contactus";
         else
-            produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=aboutus";
+            knowUsUrl = "http://srv1.shop.example/chm/chm.php?data=&method=aboutus";
 
-        productListener = new ModuleWebService.Listener() {
+        knowUsListener = new ModuleWebService.Listener() {
 
             @Override
             public void onDataProgress() {
@@ -70,18 +70,18 @@ public class ActivityKnowUs extends AppCompatActivity {
                     public void run() {
                         if (type.equals("contact")) {
                             try {
-                                StructContact category = G.gson.fromJson(data, StructContact.class);
+                                StructContact contact = G.gson.fromJson(data, StructContact.class);
 
-                                txtDescription.setText(Html.fromHtml(category.pro_rm3oz.get(0).contactus));
+                                txtDescription.setText(Html.fromHtml(contact.pro_rm3oz.get(0).contactus));
                                 lilWaiting.startAnimation(animation);
                             } catch (Exception e) {
                                 G.failedToast();
                             }
                         } else {
                             try {
-                                StructAbout category = G.gson.fromJson(data, StructAbout.class);
+                                StructAbout about = G.gson.fromJson(data, StructAbout.class);
 
-                                txtDescription.setText(Html.fromHtml(category.pro_rm3oz.get(0).aboutus));
+                                txtDescription.setText(Html.fromHtml(about.pro_rm3oz.get(0).aboutus));
                                 lilWaiting.startAnimation(animation);
                             } catch (Exception e) {
                                 G.failedToast();
@@ -104,9 +104,9 @@ public class ActivityKnowUs extends AppCompatActivity {
         };
 
         ModuleWebService requestCheck = new ModuleWebService();
-        requestCheck.url(produtUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
+        requestCheck.url(knowUsUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
                 .pathName("product")
-                .listener(productListener)
+                .listener(knowUsListener)
                 .connect();
 
     }

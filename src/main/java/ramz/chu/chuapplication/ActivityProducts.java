@@ -21,7 +21,7 @@ public class ActivityProducts extends AppCompatActivity {
     private RecyclerView rcvProList;
     private StaggeredGridLayoutManager gridLayoutManager;
     private ModuleWebService.Listener productListener;
-    private String produtUrl;
+    private String productUrl;
     private AdapterProduct rcAdapter ;
 
     @Override
@@ -45,7 +45,7 @@ public class ActivityProducts extends AppCompatActivity {
         final LinearLayout lilWaiting = (LinearLayout) findViewById(R.id.lilWaiting);
         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
 
-        produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=product";
+        productUrl = "http://srv1.shop.example/chm/chm.php?data=&method=product";
 
         rcvProList   = (RecyclerView) findViewById(R.id.rcvProList);
         rcvProList.setHasFixedSize(true);
@@ -89,7 +89,7 @@ public class ActivityProducts extends AppCompatActivity {
         };
 
         ModuleWebService requestCheck = new ModuleWebService();
-        requestCheck.url(produtUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
+        requestCheck.url(productUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
                 .pathName("product")
                 .listener(productListener)
                 .connect();

@@ -21,7 +21,7 @@ public class ActivityProducts1 extends AppCompatActivity {
     private RecyclerView rcvProList;
     private StaggeredGridLayoutManager gridLayoutManager;
     private ModuleWebService.Listener productListener;
-    private String produtUrl;
+    private String productUrl;
     private AdapterProduct1 rcAdapter ;
     private String id;
 
@@ -50,7 +50,7 @@ public class ActivityProducts1 extends AppCompatActivity {
             id = bundle.getString("id");
         }
 
-        produtUrl = "http://srv1.shop.example/chm/chm.php?data=&method=product1&id=" +id;
+        productUrl = "http://srv1.shop.example/chm/chm.php?data=&method=product1&id=" +id;
 
         rcvProList   = (RecyclerView) findViewById(R.id.rcvProList);
         rcvProList.setHasFixedSize(true);
@@ -95,7 +95,7 @@ public class ActivityProducts1 extends AppCompatActivity {
         };
 
         ModuleWebService requestCheck = new ModuleWebService();
-        requestCheck.url(produtUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
+        requestCheck.url(productUrl).headers("no-cache, no-store, must-revalidate", "no-cache", "", "")
                 .pathName("product1")
                 .listener(productListener)
                 .connect();
